@@ -4,7 +4,7 @@ package datamaxoneil.printer;
 /** Line-printer text, written line after line. */
 public class DocumentLP extends Document {
     public enum CharacterSet {
-        USA, France, Germany, UK, Denmark, Italy, Spain
+        USA, France, Germany, UK, Denmark, Sweden, Italy, Spain
     }
 
     public DocumentLP(String font) {

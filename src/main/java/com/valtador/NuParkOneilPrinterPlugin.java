@@ -34,7 +34,7 @@ public class NuParkOneilPrinterPlugin extends CordovaPlugin {
     JSONArray _citeFields;
     JSONArray _citeLabels;
 
-    String _lblCitTime = "Issue Date", _seperator = "    ", _lblState = "State", _lblViolation = "Violation", _lblTicketNumber = "Ticket Number",
+    String _lblCitTime = "Issue Time", _seperator = "    ", _lblState = "State", _lblViolation = "Violation", _lblTicketNumber = "Ticket Number",
             _lblCitDate = "Issue Date", _lblImpNumber = "Impound Number", _lblPerNumber = "Permit", _lblLocation = "Location", _lblChalkTime = "Chalk Time", _lblPlate = "License",
             _lblType = "Type", _lblMake = "Make", _lblStyle = "Style", _lblColor = "Color", _lblFine = "Fine", _lblComment = "Comment", _lblFineWordingPre = "", _lblFineWordingPost = "";
     int _startingRow = 0, _lineSpace = 0, _DaysUntilLate = 0;
@@ -113,7 +113,7 @@ public class NuParkOneilPrinterPlugin extends CordovaPlugin {
         } catch (Exception myError) {
             // Any failure above, including a missing key or a wrong value type, ends here. It is
             // reported with the prefix "Execute: " and the method returns false.
-            callbackContext.error("Execute: " + myError.getMessage().toString());
+            callbackContext.error("Execute: " + myError.getMessage());
             handled = false;
         }
 
@@ -122,13 +122,16 @@ public class NuParkOneilPrinterPlugin extends CordovaPlugin {
 
     /**
      * message is the MAC address. Printing failures come back as text in the result rather than as
-     * exceptions, so the callback reports success even when nothing printed. For example, MAC "M",
-     * result "Success" and ticket "123" give "M-Success?123".
+     * exceptions; only "Success" goes to the success callback, any other result to the error
+     * callback. For example, MAC "M", result "Success" and ticket "123" give "M-Success?123".
      */
     private void print(String message, CallbackContext callbackContext) {
         if (message != null && message.length() > 0) {
             String results = OpenAndPrint();
-            callbackContext.success(message + '-' + results + '?' + _ticketNumber);
+            if (results.equals("Success"))
+                callbackContext.success(message + '-' + results + '?' + _ticketNumber);
+            else
+                callbackContext.error(message + '-' + results + '?' + _ticketNumber);
         } else {
             callbackContext.error("Expected one non-empty string argument.");
         }
@@ -180,7 +183,7 @@ public class NuParkOneilPrinterPlugin extends CordovaPlugin {
             } catch (Exception myError) {
                 // On any failure the error message becomes the result. The connection is closed
                 // and cleared so a later print starts over.
-                results = myError.getMessage().toString();
+                results = String.valueOf(myError.getMessage());
                 if (m_cPrinter != null) {
                     try {
                         m_cPrinter.close();
@@ -202,7 +205,7 @@ public class NuParkOneilPrinterPlugin extends CordovaPlugin {
                 m_FontLP2 = "!";
                 results = PrintCitation();
             } catch (IOException myError) {
-                results = myError.getMessage().toString();
+                results = String.valueOf(myError.getMessage());
                 if (m_cPrinter != null) {
                     try {
                         m_cPrinter.close();
@@ -268,9 +271,9 @@ public class NuParkOneilPrinterPlugin extends CordovaPlugin {
     /**
      * Fixed-order citation layout. Each written line first advances row by _lineSpace, so line n
      * lands at _startingRow + n * _lineSpace. For example, start 10 and spacing 30 put the third
-     * line at row 100.
+     * line at row 100. Returns "Success", or the write failure.
      */
-    private void PrintCitationSimple() {
+    private String PrintCitationSimple() {
 
         int row = _startingRow; // Number of initial line
 
@@ -321,8 +324,8 @@ public class NuParkOneilPrinterPlugin extends CordovaPlugin {
         docEZ.writeText(sep, row, 5);
 
         // Write Issue Date
-        if (null != _issue_Time) {
-            String line = _lblCitDate + _issue_Time;
+        if (null != _issue_Date) {
+            String line = _lblCitDate + _issue_Date;
             row = row + spacing;
             docEZ.writeText(line, row, 5);
         }
@@ -388,7 +391,7 @@ public class NuParkOneilPrinterPlugin extends CordovaPlugin {
 
         // Write Chalk Time
 
-        if (_chalkTime == "" && _chalkTime == null) {
+        if (_chalkTime == null || _chalkTime.equals("")) {
             line = _lblChalkTime;
             row = row + spacing;
             docEZ.writeText(line, row, 5);
@@ -475,7 +478,7 @@ public class NuParkOneilPrinterPlugin extends CordovaPlugin {
 
         // Write Fine
 
-        if (_fine != "") {
+        if (!_fine.equals("")) {
 
             // The fine is printed as whole dollars with ".00" appended. For example, "25" prints
             // "$25.00". _fine must be non-null here.
@@ -483,7 +486,7 @@ public class NuParkOneilPrinterPlugin extends CordovaPlugin {
             row = row + spacing;
             docEZ.writeText(line, row, 5);
 
-            if (_lateFee != "") {
+            if (!_lateFee.equals("")) {
 
                 line = _lblFineWordingPre;
                 row = row + spacing;
@@ -547,11 +550,11 @@ public class NuParkOneilPrinterPlugin extends CordovaPlugin {
         documentList.add(docEZ);
         try {
             for (Document docObject : documentList) {
-                // Write failures are swallowed, and the caller gets no indication that printing
-                // failed.
                 m_cPrinter.write(docObject.getDocumentData());
             }
-        } catch (Exception ignored) {
+            return "Success";
+        } catch (Exception myError) {
+            return "Generic Exception thrown while printing: " + myError.getMessage();
         }
     }
 
@@ -812,6 +815,7 @@ public class NuParkOneilPrinterPlugin extends CordovaPlugin {
         DocumentLP docCharsetSweden = new DocumentLP(m_FontLP2);
         paramCharset = new ParametersLP();
         docCharsetSweden.writeText("CHARACTER_SET_SWEEDEN");
+        docCharsetSweden.setCharacterRemap(DocumentLP.CharacterSet.Sweden);
 
         for (int i = 32; i < 255; i = i + 16) {
             line = "";

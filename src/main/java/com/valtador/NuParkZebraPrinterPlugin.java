@@ -56,7 +56,7 @@ public class NuParkZebraPrinterPlugin extends CordovaPlugin {
 	            retval = false;
 	        }    
 	    }catch(Exception myError){
-	    	callbackContext.error(myError.getMessage().toString());
+	    	callbackContext.error(String.valueOf(myError.getMessage()));
 	    	retval=false;
 	    }
 	    return retval;
@@ -72,10 +72,12 @@ public class NuParkZebraPrinterPlugin extends CordovaPlugin {
 
 			results = OpenAndPrint();
 
-            // Success is reported whenever the address is non-empty. Connection or write failures
-            // show only in the text, e.g. "<address>-Success" versus "<address>-Initial Connection
-            // Exception:...".
-            callbackContext.success(message + "-" + results);
+            // Only a written label is reported as success. Connection or write failures go to the
+            // error callback with the same text, e.g. "<address>-Initial Connection Exception:...".
+            if (results.equals("Success"))
+                callbackContext.success(message + "-" + results);
+            else
+                callbackContext.error(message + "-" + results);
 
         } else {
             callbackContext.error("Expected one non-empty string argument.");

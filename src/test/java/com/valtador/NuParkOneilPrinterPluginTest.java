@@ -85,14 +85,14 @@ public class NuParkOneilPrinterPluginTest {
 
         JSONArray noFont = new JSONArray(LABELS);
         noFont.getJSONObject(1).remove("mobile_print_layout_font");
-        assertResult(PluginResult.Status.OK, MAC + "-No value for mobile_print_layout_font?" + TICKET,
+        assertResult(PluginResult.Status.ERROR, MAC + "-No value for mobile_print_layout_font?" + TICKET,
                 print(MAC, details(null), noFont.toString()));
         assertEquals("", sent(printer));
 
         ShadowBluetoothDevice.reset();
         host = new CordovaHost();
         printerSocket().close();
-        assertResult(PluginResult.Status.OK, MAC + "-socket closed?" + TICKET, print(MAC, details(null), LABELS));
+        assertResult(PluginResult.Status.ERROR, MAC + "-socket closed?" + TICKET, print(MAC, details(null), LABELS));
     }
 
     @Test

@@ -58,12 +58,12 @@ public class NuParkZebraPrinterPluginTest {
         assertResult(PluginResult.Status.ERROR, "Expected one non-empty string argument.", print("", details));
 
         // a printer that connects but does not answer the language query
-        assertResult(PluginResult.Status.OK, MAC + "-Unknown Printer Language", print(MAC, details));
+        assertResult(PluginResult.Status.ERROR, MAC + "-Unknown Printer Language", print(MAC, details));
         assertEquals(QUERY, sent(printer));
 
         // the socket is closed now, so the printer can't be reached
         PluginResult unreachable = print(MAC, details);
-        assertEquals(PluginResult.Status.OK.ordinal(), unreachable.getStatus());
+        assertEquals(PluginResult.Status.ERROR.ordinal(), unreachable.getStatus());
         assertTrue(unreachable.getStrMessage(), unreachable.getStrMessage().startsWith(MAC + "-Initial Connection Exception:"));
         assertEquals("", sent(printer));
 
