@@ -121,17 +121,17 @@ public class NuParkOneilPrinterPlugin extends CordovaPlugin {
     }
 
     /**
-     * message is the MAC address. Printing failures come back as text in the result rather than as
+     * Printing failures come back as text in the result rather than as
      * exceptions; only "Success" goes to the success callback, any other result to the error
      * callback. For example, MAC "M", result "Success" and ticket "123" give "M-Success?123".
      */
-    private void print(String message, CallbackContext callbackContext) {
-        if (message != null && message.length() > 0) {
+    private void print(String mac_address, CallbackContext callbackContext) {
+        if (mac_address != null && mac_address.length() > 0) {
             String results = OpenAndPrint();
             if (results.equals("Success"))
-                callbackContext.success(message + '-' + results + '?' + _ticketNumber);
+                callbackContext.success(mac_address + '-' + results + '?' + _ticketNumber);
             else
-                callbackContext.error(message + '-' + results + '?' + _ticketNumber);
+                callbackContext.error(mac_address + '-' + results + '?' + _ticketNumber);
         } else {
             callbackContext.error("Expected one non-empty string argument.");
         }

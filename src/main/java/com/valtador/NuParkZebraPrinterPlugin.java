@@ -62,11 +62,8 @@ public class NuParkZebraPrinterPlugin extends CordovaPlugin {
 	    return retval;
 	}
 
-	/**
-	 * Here message is the MAC address from args[0], not the label text.
-	 */
-	private void print(String message, CallbackContext callbackContext) {
-		if (message != null && message.length() > 0) {
+	private void print(String mac_address, CallbackContext callbackContext) {
+		if (mac_address != null && mac_address.length() > 0) {
 			
 			String results = "";
 
@@ -75,9 +72,9 @@ public class NuParkZebraPrinterPlugin extends CordovaPlugin {
             // Only a written label is reported as success. Connection or write failures go to the
             // error callback with the same text, e.g. "<address>-Initial Connection Exception:...".
             if (results.equals("Success"))
-                callbackContext.success(message + "-" + results);
+                callbackContext.success(mac_address + "-" + results);
             else
-                callbackContext.error(message + "-" + results);
+                callbackContext.error(mac_address + "-" + results);
 
         } else {
             callbackContext.error("Expected one non-empty string argument.");
