@@ -65,9 +65,7 @@ public class NuParkZebraPrinterPlugin extends CordovaPlugin {
 	private void print(String mac_address, CallbackContext callbackContext) {
 		if (mac_address != null && mac_address.length() > 0) {
 			
-			String results = "";
-
-			results = OpenAndPrint();
+			String results = OpenAndPrint();
 
             // Only a written label is reported as success. Connection or write failures go to the
             // error callback with the same text, e.g. "<address>-Initial Connection Exception:...".
@@ -84,8 +82,6 @@ public class NuParkZebraPrinterPlugin extends CordovaPlugin {
 	public String OpenAndPrint()
 		{
 			String _results = "";
-
-			printerConnection = null;
 
 			printerConnection = new BluetoothConnection(targetDevice);
 
@@ -108,9 +104,6 @@ public class NuParkZebraPrinterPlugin extends CordovaPlugin {
 					try
 					{
 						printer = ZebraPrinterFactory.getInstance(printerConnection);
-						
-						PrinterLanguage printerLanguage = printer
-								.getPrinterControlLanguage();
 
 						_results = sendCitationLabel();
 						
@@ -148,8 +141,8 @@ public class NuParkZebraPrinterPlugin extends CordovaPlugin {
 		{
 			try
 			{
-				byte[] configLabel = getCitationLabel();
-				printerConnection.write(configLabel);
+				byte[] citationLabel = getCitationLabel();
+				printerConnection.write(citationLabel);
 				disconnect();
 				return "Success";
 			} catch (ConnectionException e)
@@ -164,18 +157,10 @@ public class NuParkZebraPrinterPlugin extends CordovaPlugin {
 
 	private byte[] getCitationLabel()
 		{
-	
-			PrinterLanguage printerLanguage = printer.getPrinterControlLanguage();
-			byte[] configLabel = null;
-
-			// the label content is supplied by the caller as a ready-made printer command string
-			String cpclConfigLabel = _printString;
-			
-			// The caller's command string is sent byte for byte in the platform default charset,
-			// whatever language the printer reports.
-			configLabel = cpclConfigLabel.getBytes();
-
-			return configLabel;
+			// The label content is supplied by the caller as a ready-made printer command string.
+			// It is sent byte for byte in the platform default charset, whatever language the
+			// printer reports.
+			return _printString.getBytes();
 		}
 	
 	private String sendTestLabel()
