@@ -9,7 +9,6 @@ import datamaxoneil.printer.ParametersEZ;
 import datamaxoneil.printer.ParametersLP;
 
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -226,13 +225,9 @@ public class NuParkOneilPrinterPlugin extends CordovaPlugin {
      * @return String
      */
     private String PrintCitation() {
-        int startRow = _startingRow;
         ArrayList<Document> documentList = new ArrayList<Document>();
-        int lineSpace = _lineSpace;
         ParametersEZ paramEZ = new ParametersEZ();
         DocumentEZ docEZ = new DocumentEZ("MF204");
-        SimpleDateFormat sdf = new SimpleDateFormat("MM-dd-yyyy");
-        SimpleDateFormat sdfT = new SimpleDateFormat("HH:mm:ss");
         try {
             for (int i = 0; i < _citeLabels.length(); i++) {
                 JSONObject o = _citeLabels.getJSONObject(i);
@@ -288,9 +283,6 @@ public class NuParkOneilPrinterPlugin extends CordovaPlugin {
 
         row = row + spacing;
         docEZ.writeText("", row, 5);
-
-        SimpleDateFormat sdf = new SimpleDateFormat("MM-dd-yyyy");
-        SimpleDateFormat sdfT = new SimpleDateFormat("HH:mm:ss");
 
         // Write main header
         if (_violation.toUpperCase().contains("WARNING")) {
@@ -416,7 +408,7 @@ public class NuParkOneilPrinterPlugin extends CordovaPlugin {
             row = row + spacing;
             docEZ.writeText(line, row, 5);
         } else {
-            line = "" + _lblType;
+            line = _lblType;
             row = row + spacing;
             docEZ.writeText(line, row, 5);
         }
@@ -482,7 +474,7 @@ public class NuParkOneilPrinterPlugin extends CordovaPlugin {
 
             // The fine is printed as whole dollars with ".00" appended. For example, "25" prints
             // "$25.00". _fine must be non-null here.
-            line = _lblFine + "$" + _fine.toString() + (".00");
+            line = _lblFine + "$" + _fine + ".00";
             row = row + spacing;
             docEZ.writeText(line, row, 5);
 
@@ -503,7 +495,7 @@ public class NuParkOneilPrinterPlugin extends CordovaPlugin {
                 int lateFine = Integer.parseInt(_fine) + Integer.parseInt(_lateFee);
                 String strLateFine = Integer.toString(lateFine);
 
-                line = _lblFineWordingPost + "  $" + strLateFine + (".00");
+                line = _lblFineWordingPost + "  $" + strLateFine + ".00";
                 row = row + spacing;
                 docEZ.writeText(line, row, 5);
 
